@@ -4,9 +4,9 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -79,8 +79,10 @@ public class frmCustomerTest {
         throw new AssertionError("no dialog showed");
     }
 
-    private static String[] row(Statement st, String custId) throws SQLException {
-        ResultSet rs = st.executeQuery("select * from db_accessadmin.tblCustomer where CustId = '" + custId + "'");
+    private static String[] row(Connection con, String custId) throws SQLException {
+        PreparedStatement st = con.prepareStatement("select * from db_accessadmin.tblCustomer where CustId = ?");
+        st.setString(1, custId);
+        ResultSet rs = st.executeQuery();
         assertTrue("no row for " + custId, rs.next());
         String[] row = new String[FIELDS.length];
         for (int i = 0; i < row.length; i++) {
@@ -105,22 +107,27 @@ public class frmCustomerTest {
         assertEquals("Record inserted successfully", dialog());
         submit(second);
         assertEquals("Record inserted successfully", dialog());
-        try (Connection con = DriverManager.getConnection(DB); Statement st = con.createStatement()) {
-            assertArrayEquals(first, row(st, "C1"));
-            assertArrayEquals(second, row(st, "C2"));
+        try (Connection con = DriverManager.getConnection(DB)) {
+            assertArrayEquals(first, row(con, "C1"));
+            assertArrayEquals(second, row(con, "C2"));
         }
     }
 
     @Test
     public void submitWithStoredIdIsRefused() throws Exception {
-        try (Connection con = DriverManager.getConnection(DB); Statement st = con.createStatement()) {
-            st.executeUpdate("insert into db_accessadmin.tblCustomer values('D1','Kept','a','1','k@example.com','P1')");
+        try (Connection con = DriverManager.getConnection(DB)) {
+            PreparedStatement st = con.prepareStatement("insert into db_accessadmin.tblCustomer values(?,?,?,?,?,?)");
+            String[] kept = {"D1", "Kept", "a", "1", "k@example.com", "P1"};
+            for (int i = 0; i < kept.length; i++) {
+                st.setString(i + 1, kept[i]);
+            }
+            st.executeUpdate();
             submit("D1", "Other", "b", "2", "o@example.com", "P2");
             Object error = dialog();
             assertTrue("first dialog shows " + error, error instanceof SQLException);
             assertEquals("23505", ((SQLException) error).getSQLState());
             assertEquals("Record not inserted!", dialog());
-            assertEquals("Kept", row(st, "D1")[1]);
+            assertArrayEquals(kept, row(con, "D1"));
         }
     }
 }
