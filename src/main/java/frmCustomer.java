@@ -146,9 +146,8 @@ public class frmCustomer extends JFrame {
                 System.err.print(e.getMessage());
             }//end catch
 
-        try {
-            Connection con = DriverManager.getConnection(url);
-            PreparedStatement stmt = con.prepareStatement(sql);
+        try (Connection con = DriverManager.getConnection(url);
+                PreparedStatement stmt = con.prepareStatement(sql)) {
                     // Every value, including ids and the mobile number, is bound as text. Empty
                     // fields bind empty strings, not SQL NULL.
                     stmt.setString(1, txtCustId.getText());
@@ -159,9 +158,6 @@ public class frmCustomer extends JFrame {
                     stmt.setString(6, txtProdId.getText());
                     stmt.executeUpdate(); //executing the query
                     JOptionPane.showMessageDialog(null, "Record inserted successfully");
-
-                    stmt.close();
-                    con.close();
             } catch (SQLException ex) {
                     // On failure, two dialogs appear in turn: first the exception text, then the
                     // summary message.
