@@ -20,8 +20,8 @@ import javax.swing.JTextField;
 public class frmCustomer extends JFrame {
 
     private JButton btnSubmit;
-    private JLabel jLabel1;
-    private JScrollPane jScrollPane1;
+    private JLabel lblBackground;
+    private JScrollPane scrCustAdd;
     private JLabel lblCustAdd;
     private JLabel lblCustId;
     private JLabel lblCustMail;
@@ -47,7 +47,7 @@ public class frmCustomer extends JFrame {
         lblCustName = new javax.swing.JLabel();
         lblCustAdd = new javax.swing.JLabel();
         txtCustName = new javax.swing.JTextField();
-        jScrollPane1 = new javax.swing.JScrollPane();
+        scrCustAdd = new javax.swing.JScrollPane();
         txtCustAdd = new javax.swing.JTextArea();
         lblCustMob = new javax.swing.JLabel();
         txtCustMob = new javax.swing.JTextField();
@@ -55,7 +55,7 @@ public class frmCustomer extends JFrame {
         txtCustMail = new javax.swing.JTextField();
         lblProdId = new javax.swing.JLabel();
         txtProdId = new javax.swing.JTextField();
-        jLabel1 = new javax.swing.JLabel();
+        lblBackground = new javax.swing.JLabel();
 
         // Closing this window ends the whole JVM, not just the frame.
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
@@ -96,9 +96,9 @@ public class frmCustomer extends JFrame {
 
         txtCustAdd.setColumns(20);
         txtCustAdd.setRows(5);
-        jScrollPane1.setViewportView(txtCustAdd);
+        scrCustAdd.setViewportView(txtCustAdd);
 
-        getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 100, -1, -1));
+        getContentPane().add(scrCustAdd, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 100, -1, -1));
 
         lblCustMob.setText("Mobile : ");
         getContentPane().add(lblCustMob, new org.netbeans.lib.awtextra.AbsoluteConstraints(80, 200, -1, -1));
@@ -118,10 +118,10 @@ public class frmCustomer extends JFrame {
 
         // The image is looked up at the classpath root. getResource returns null when it is
         // absent.
-        jLabel1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cro4ky_Yin_Yang1.jpg"))); // NOI18N
+        lblBackground.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cro4ky_Yin_Yang1.jpg"))); // NOI18N
         // Added last, so it sits lowest in the z-order and paints beneath the fields. At 610x460
         // from the origin it also sets the size that pack() gives the frame.
-        getContentPane().add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, 610, 460));
+        getContentPane().add(lblBackground, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, 610, 460));
 
         pack();
     }

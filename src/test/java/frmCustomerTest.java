@@ -94,7 +94,7 @@ public class frmCustomerTest {
     @Test
     public void startOpensWindowWithBackground() throws Exception {
         assertEquals("Customer Information", frm.getTitle());
-        ImageIcon icon = (ImageIcon) ((JLabel) field("jLabel1")).getIcon();
+        ImageIcon icon = (ImageIcon) ((JLabel) field("lblBackground")).getIcon();
         assertEquals(610, icon.getIconWidth());
         assertEquals(460, icon.getIconHeight());
     }
